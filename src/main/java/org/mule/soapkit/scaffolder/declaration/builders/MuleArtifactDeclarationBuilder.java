@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.mule.runtime.app.declaration.api.ArtifactDeclaration;
 import org.mule.runtime.app.declaration.api.ComponentElementDeclaration;
+import org.mule.runtime.app.declaration.api.ConfigurationElementDeclaration;
 import org.mule.runtime.app.declaration.api.ConstructElementDeclaration;
 import org.mule.runtime.app.declaration.api.OperationElementDeclaration;
 import org.mule.runtime.app.declaration.api.ParameterGroupElementDeclaration;
@@ -12,10 +13,12 @@ import org.mule.runtime.app.declaration.api.fluent.ConstructElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.ElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.OperationElementDeclarer;
 import org.mule.soapkit.scaffolder.declaration.ElementDeclarers;
+import org.mule.tooling.client.api.extension.model.parameter.ParameterGroupModel;
 
 public class MuleArtifactDeclarationBuilder {
 
     public static final String FLOW_TAG_NAME = "flow";
+    public static final String LISTENER_CONFIG_TAG_NAME = "listenerConfig";
 
     /**
      * An artifact with no global elements or flows.
@@ -49,4 +52,22 @@ public class MuleArtifactDeclarationBuilder {
                 )).getDeclaration();
     }
 
+    public static ConfigurationElementDeclaration buildListenerConfig(String name, String host, String port) {
+        return ElementDeclarers.HTTP_ELEMENT_DECLARER.newConfiguration(LISTENER_CONFIG_TAG_NAME)
+                .withRefName(name)
+                .withParameterGroup(ElementDeclarer.newParameterGroup(ParameterGroupModel.CONNECTION)
+                        .withParameter("host", host)
+                        .withParameter("port", port)
+                        .getDeclaration())
+                .getDeclaration();
+    }
+
+    public static ComponentElementDeclaration buildListener(String listenerConfig, String path) {
+        return ElementDeclarers.HTTP_ELEMENT_DECLARER.newSource("listener")
+                .withConfig(listenerConfig)
+                .withParameterGroup(ElementDeclarer.newParameterGroup()
+                        .withParameter("path", path)
+                        .getDeclaration())
+                .getDeclaration();
+    }
 }

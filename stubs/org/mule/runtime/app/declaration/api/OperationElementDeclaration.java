@@ -1,0 +1,5 @@
+// Stand-in for the declaration API.
+package org.mule.runtime.app.declaration.api;
+
+public class OperationElementDeclaration extends ComponentElementDeclaration {
+}
