@@ -45,7 +45,7 @@ public class MuleConfig {
     public Optional<SoapkitFlow> getSoapkitFlow(String configName) {
         return flows()
                 .filter(flow -> flow.getComponents().stream()
-                        .anyMatch(c -> declaredAs(c, SOAPKIT_ELEMENT_DECLARER, "router") && configName.equals(c.getConfigRef())))
+                        .anyMatch(c -> declaredAs(c, SOAPKIT_ELEMENT_DECLARER, SoapkitArtifactDeclarationBuilder.ROUTER_TAG_NAME) && configName.equals(c.getConfigRef())))
                 .findFirst()
                 .map(SoapkitFlow::new);
     }

@@ -17,6 +17,7 @@ public class SoapkitArtifactDeclarationBuilder {
     public static final String PARAMETER_WSDL_LOCATION = "wsdlLocation";
     public static final String PARAMETER_HTTP_STATUS_VAR_NAME = "httpStatusVarName";
     public static final String CONFIGURATION_TAG_NAME = "config";
+    public static final String ROUTER_TAG_NAME = "router";
     public static final String HTTP_STATUS_VAR_NAME = "httpStatus";
 
     private SoapkitArtifactDeclarationBuilder() {
@@ -54,7 +55,7 @@ public class SoapkitArtifactDeclarationBuilder {
      * Declares the router operation, bound to the config with the given name.
      */
     public static OperationElementDeclaration buildSoapkitRouterOperation(String soapkitConfig) {
-        return ((OperationElementDeclarer) ((OperationElementDeclarer) ElementDeclarers.SOAPKIT_ELEMENT_DECLARER.newOperation("router")
+        return ((OperationElementDeclarer) ((OperationElementDeclarer) ElementDeclarers.SOAPKIT_ELEMENT_DECLARER.newOperation(ROUTER_TAG_NAME)
                 .withConfig(soapkitConfig))
                 .withParameterGroup(ElementDeclarer.newParameterGroup()
                         .withParameter("message", "#[payload]")
