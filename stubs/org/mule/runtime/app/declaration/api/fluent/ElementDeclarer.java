@@ -39,8 +39,8 @@ public class ElementDeclarer {
         return new ConstructElementDeclarer(declare(new ConstructElementDeclaration(), name));
     }
 
-    public OperationElementDeclarer newOperation(String name) {
-        return new OperationElementDeclarer(declare(new OperationElementDeclaration(), name));
+    public ComponentElementDeclarer<OperationElementDeclaration> newOperation(String name) {
+        return new ComponentElementDeclarer<>(declare(new OperationElementDeclaration(), name));
     }
 
     public ConfigurationElementDeclarer newConfiguration(String name) {

@@ -11,7 +11,6 @@ import org.mule.runtime.app.declaration.api.ParameterGroupElementDeclaration;
 import org.mule.runtime.app.declaration.api.fluent.ComponentElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.ConstructElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.ElementDeclarer;
-import org.mule.runtime.app.declaration.api.fluent.OperationElementDeclarer;
 import org.mule.soapkit.scaffolder.declaration.ElementDeclarers;
 import org.mule.tooling.client.api.extension.model.parameter.ParameterGroupModel;
 
@@ -42,14 +41,14 @@ public class MuleArtifactDeclarationBuilder {
      * be a script such as DataWeave, not a literal payload value.
      */
     public static OperationElementDeclaration buildSetPayload(String payload) {
-        return ((OperationElementDeclarer) ElementDeclarers.EE_ELEMENT_DECLARER
+        return ElementDeclarers.EE_ELEMENT_DECLARER
                 .newOperation("transform")
                 .withParameterGroup(ElementDeclarer.newParameterGroup("Message")
                         .withParameter("setPayload", ElementDeclarer.newObjectValue()
                                 .withParameter("script", payload)
                                 .build())
                         .getDeclaration()
-                )).getDeclaration();
+                ).getDeclaration();
     }
 
     public static ConfigurationElementDeclaration buildListenerConfig(String name, String host, String port) {

@@ -4,9 +4,7 @@ import org.apache.commons.lang3.SystemUtils;
 import org.mule.runtime.app.declaration.api.ConfigurationElementDeclaration;
 import org.mule.runtime.app.declaration.api.OperationElementDeclaration;
 import org.mule.runtime.app.declaration.api.ParameterGroupElementDeclaration;
-import org.mule.runtime.app.declaration.api.fluent.ConfigurationElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.ElementDeclarer;
-import org.mule.runtime.app.declaration.api.fluent.OperationElementDeclarer;
 import org.mule.soapkit.scaffolder.declaration.ElementDeclarers;
 import org.mule.tooling.client.api.extension.model.parameter.ParameterGroupModel;
 
@@ -28,16 +26,16 @@ public class SoapkitArtifactDeclarationBuilder {
      * default group with the fixed value "httpStatus".
      */
     public static ConfigurationElementDeclaration buildSoapkitConfig(String name, String wsdlLocation, String service, String port) {
-        return ((ConfigurationElementDeclarer) ((ConfigurationElementDeclarer) ElementDeclarers.SOAPKIT_ELEMENT_DECLARER.newConfiguration(CONFIGURATION_TAG_NAME)
+        return ElementDeclarers.SOAPKIT_ELEMENT_DECLARER.newConfiguration(CONFIGURATION_TAG_NAME)
                 .withRefName(name)
                 .withParameterGroup(ElementDeclarer.newParameterGroup(ParameterGroupModel.CONNECTION)
                         .withParameter(PARAMETER_WSDL_LOCATION, toPlatformIndependentPath(wsdlLocation))
                         .withParameter(PARAMETER_SERVICE, service)
                         .withParameter(PARAMETER_PORT, port)
-                        .getDeclaration()))
+                        .getDeclaration())
                 .withParameterGroup(ElementDeclarer.newParameterGroup()
                         .withParameter(PARAMETER_HTTP_STATUS_VAR_NAME, HTTP_STATUS_VAR_NAME)
-                        .getDeclaration()))
+                        .getDeclaration())
                 .getDeclaration();
     }
 
@@ -55,8 +53,8 @@ public class SoapkitArtifactDeclarationBuilder {
      * Declares the router operation, bound to the config with the given name.
      */
     public static OperationElementDeclaration buildSoapkitRouterOperation(String soapkitConfig) {
-        return ((OperationElementDeclarer) ((OperationElementDeclarer) ElementDeclarers.SOAPKIT_ELEMENT_DECLARER.newOperation(ROUTER_TAG_NAME)
-                .withConfig(soapkitConfig))
+        return ElementDeclarers.SOAPKIT_ELEMENT_DECLARER.newOperation(ROUTER_TAG_NAME)
+                .withConfig(soapkitConfig)
                 .withParameterGroup(ElementDeclarer.newParameterGroup()
                         .withParameter("message", "#[payload]")
                         .withParameter("attributes", "#[\n" +
@@ -68,7 +66,7 @@ public class SoapkitArtifactDeclarationBuilder {
                                 "                  method: attributes.method,\n" +
                                 "                  queryString: attributes.queryString\n" +
                                 "            }]")
-                        .getDeclaration()))
+                        .getDeclaration())
                 .getDeclaration();
     }
 }
