@@ -7,8 +7,6 @@ import org.mule.runtime.app.declaration.api.ComponentElementDeclaration;
 import org.mule.runtime.app.declaration.api.ConfigurationElementDeclaration;
 import org.mule.runtime.app.declaration.api.ConstructElementDeclaration;
 import org.mule.runtime.app.declaration.api.OperationElementDeclaration;
-import org.mule.runtime.app.declaration.api.ParameterGroupElementDeclaration;
-import org.mule.runtime.app.declaration.api.fluent.ComponentElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.ConstructElementDeclarer;
 import org.mule.runtime.app.declaration.api.fluent.ElementDeclarer;
 import org.mule.soapkit.scaffolder.declaration.ElementDeclarers;

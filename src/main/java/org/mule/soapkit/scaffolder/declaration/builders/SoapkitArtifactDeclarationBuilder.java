@@ -3,7 +3,6 @@ package org.mule.soapkit.scaffolder.declaration.builders;
 import org.apache.commons.lang3.SystemUtils;
 import org.mule.runtime.app.declaration.api.ConfigurationElementDeclaration;
 import org.mule.runtime.app.declaration.api.OperationElementDeclaration;
-import org.mule.runtime.app.declaration.api.ParameterGroupElementDeclaration;
 import org.mule.runtime.app.declaration.api.fluent.ElementDeclarer;
 import org.mule.soapkit.scaffolder.declaration.ElementDeclarers;
 import org.mule.tooling.client.api.extension.model.parameter.ParameterGroupModel;
