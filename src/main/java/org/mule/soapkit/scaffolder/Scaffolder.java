@@ -42,22 +42,22 @@ public class Scaffolder {
 
         // The config is declared only when the project has no equal one, so scaffolding again does
         // not duplicate it.
-        Optional<SoapkitConfig> apiConfigs = !muleConfig.soapkitConfigs().contains(config)
+        Optional<SoapkitConfig> newConfig = !muleConfig.soapkitConfigs().contains(config)
                 ? Optional.ofNullable(config)
                 : Optional.empty();
 
-        List<String> flows = muleConfig.flowNames();
+        List<String> flowNames = muleConfig.flowNames();
         // Operation flows whose names already exist are skipped, so flows the user has implemented
         // are not added again.
         List<Flow> newFlows = apiParser.flows().stream()
-            .filter(f -> !flows.contains(f.getName()))
+            .filter(f -> !flowNames.contains(f.getName()))
             .collect(Collectors.toList());
 
         List<HttpListenerConfig> newHttpListenerConfigs = Collections.emptyList();
         // The router flow is added only when no soapkit flow exists for this config name.
         if (routerIsMissingForConfig(muleConfig, config.getName())) {
-            MuleDomain domainParser = new MuleDomain(domainConfig);
-            List<HttpListenerConfig> domainListenerConfigs = domainParser.httpListenerConfigs();
+            MuleDomain domain = new MuleDomain(domainConfig);
+            List<HttpListenerConfig> domainListenerConfigs = domain.httpListenerConfigs();
             List<HttpListenerConfig> projectListenerConfigs = muleConfig.httpListenerConfigs();
             // A default listener config is declared only when neither the domain nor the project
             // has one. Otherwise the router reuses the project's listeners, falls back to the
@@ -73,7 +73,7 @@ public class Scaffolder {
         }
 
         return new MuleConfigBuilder(muleConfig.getDeclaration())
-            .withConfig(apiConfigs.orElse(null))
+            .withConfig(newConfig.orElse(null))
             .withFlows(newFlows)
             .withHttpListeners(newHttpListenerConfigs)
             .build();
@@ -88,19 +88,19 @@ public class Scaffolder {
      */
     public ArtifactDeclaration scaffold(String wsdlPath, String wsdlLocationAttribute, String service, String port, ArtifactDeclaration domainConfig) {
         WsdlParser apiParser = WsdlParser.create(wsdlPath, wsdlLocationAttribute, service, port);
-        MuleDomain domainParser = new MuleDomain(domainConfig);
+        MuleDomain domain = new MuleDomain(domainConfig);
 
         SoapkitConfig config = apiParser.config();
 
         final List<HttpListenerConfig> httpListenerConfigs;
         final SoapkitFlow soapkitFlow;
 
-        if (domainParser.httpListenerConfigs().isEmpty()) {
+        if (domain.httpListenerConfigs().isEmpty()) {
             httpListenerConfigs = Collections.singletonList(new HttpListenerConfig());
             soapkitFlow = new SoapkitFlow(apiParser.config(), httpListenerConfigs);
         } else {
             httpListenerConfigs = Collections.emptyList();
-            soapkitFlow = new SoapkitFlow(apiParser.config(), domainParser.httpListenerConfigs());
+            soapkitFlow = new SoapkitFlow(apiParser.config(), domain.httpListenerConfigs());
         }
 
         // The singleton list is copied into an ArrayList because singletonList is immutable and

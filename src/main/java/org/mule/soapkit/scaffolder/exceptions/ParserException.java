@@ -5,11 +5,11 @@ package org.mule.soapkit.scaffolder.exceptions;
  */
 public class ParserException extends RuntimeException {
 
-    public ParserException(String m) {
-        super(m);
+    public ParserException(String message) {
+        super(message);
     }
 
-    public ParserException(String m, Exception e) {
-        super(m, e);
+    public ParserException(String message, Exception e) {
+        super(message, e);
     }
 }
