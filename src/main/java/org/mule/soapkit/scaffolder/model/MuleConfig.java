@@ -1,7 +1,6 @@
 package org.mule.soapkit.scaffolder.model;
 
 import static java.util.stream.Collectors.toList;
-import static org.mule.soapkit.scaffolder.declaration.ElementDeclarers.SOAPKIT_ELEMENT_DECLARER;
 
 import java.util.List;
 import java.util.Optional;
@@ -33,7 +32,7 @@ public class MuleConfig {
     }
 
     public List<SoapkitConfig> soapkitConfigs() {
-        return globalElements(ConfigurationElementDeclaration.class, SOAPKIT_ELEMENT_DECLARER, SoapkitArtifactDeclarationBuilder.CONFIGURATION_TAG_NAME)
+        return globalElements(ConfigurationElementDeclaration.class, ElementDeclarers.SOAPKIT_ELEMENT_DECLARER, SoapkitArtifactDeclarationBuilder.CONFIGURATION_TAG_NAME)
                 .map(SoapkitConfig::new).collect(toList());
     }
 
@@ -45,7 +44,7 @@ public class MuleConfig {
     public Optional<SoapkitFlow> getSoapkitFlow(String configName) {
         return flows()
                 .filter(flow -> flow.getComponents().stream()
-                        .anyMatch(c -> declaredAs(c, SOAPKIT_ELEMENT_DECLARER, SoapkitArtifactDeclarationBuilder.ROUTER_TAG_NAME) && configName.equals(c.getConfigRef())))
+                        .anyMatch(c -> declaredAs(c, ElementDeclarers.SOAPKIT_ELEMENT_DECLARER, SoapkitArtifactDeclarationBuilder.ROUTER_TAG_NAME) && configName.equals(c.getConfigRef())))
                 .findFirst()
                 .map(SoapkitFlow::new);
     }
